@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's SoundEvent.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public record SoundEvent(Identifier location) {
+    static SoundEvent of(String name) {
+        return new SoundEvent(Identifier.withDefaultNamespace(name));
+    }
+}
