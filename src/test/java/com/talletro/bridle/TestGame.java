@@ -1,5 +1,7 @@
 package com.talletro.bridle;
 
+import com.talletro.bridle.gui.BridleMountMenu;
+
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -47,5 +49,15 @@ final class TestGame {
 
     List<ItemStack> drops() {
         return server.level.getEntities().stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem()).toList();
+    }
+
+    /** Opens a mount's menu as the player does: riding it, the inventory key; else Ctrl + right-click. The client's menu. */
+    BridleMountMenu openMountMenu(Entity mount, boolean riding) {
+        if (riding) player.startRiding(mount);
+        server.sync();
+        client.getWindow().setKeyDown(341, !riding);
+        if (riding) client.pressInventoryKey(); else rightClick(mount);
+        client.getWindow().setKeyDown(341, false);
+        return (BridleMountMenu) client.player.containerMenu;
     }
 }
