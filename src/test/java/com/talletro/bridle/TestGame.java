@@ -1,6 +1,7 @@
 package com.talletro.bridle;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.ValueOutput;
 
 /** A new single-player world, started the way the host starts it, and what the player does in it. */
 final class TestGame {
@@ -47,5 +49,18 @@ final class TestGame {
 
     List<ItemStack> drops() {
         return server.level.getEntities().stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem()).toList();
+    }
+
+    /** The entity's data as the server saves it. */
+    Map<String, Object> save(Entity entity) {
+        ValueOutput output = new ValueOutput();
+        entity.saveWithoutId(output);
+        return output.data();
+    }
+
+    /** The player gets off whatever it rides. */
+    void dismount() {
+        player.stopRiding();
+        server.sync();
     }
 }
