@@ -3,6 +3,7 @@ package com.talletro.bridle;
 import com.talletro.bridle.gui.BridleMountMenu;
 
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.ValueOutput;
 
 /** A new single-player world, started the way the host starts it, and what the player does in it. */
 final class TestGame {
@@ -59,5 +61,18 @@ final class TestGame {
         if (riding) client.pressInventoryKey(); else rightClick(mount);
         client.getWindow().setKeyDown(341, false);
         return (BridleMountMenu) client.player.containerMenu;
+    }
+
+    /** The entity's data as the server saves it. */
+    Map<String, Object> save(Entity entity) {
+        ValueOutput output = new ValueOutput();
+        entity.saveWithoutId(output);
+        return output.data();
+    }
+
+    /** The player gets off whatever it rides. */
+    void dismount() {
+        player.stopRiding();
+        server.sync();
     }
 }
