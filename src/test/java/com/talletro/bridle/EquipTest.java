@@ -122,12 +122,12 @@ class EquipTest {
 
         for (Item expected : List.of(Items.DIAMOND_HORSE_ARMOR, Bridle.BRIDLE_ITEM, Items.SADDLE, Items.AIR)) {
             assertEquals(expected == Items.AIR ? InteractionResult.FAIL : InteractionResult.SUCCESS, game.rightClick(horse));
-            List<ItemEntity> drops = drops(game);
+            List<ItemEntity> drops = game.drops();
             ItemEntity last = drops.get(drops.size() - 1);
             assertEquals(expected == Items.AIR ? Items.SADDLE : expected, last.getItem().getItem());
             assertEquals(List.of(horse.getX(), horse.getY() + 0.5, horse.getZ()), List.of(last.getX(), last.getY(), last.getZ()));
         }
-        assertEquals(3, drops(game).size());
+        assertEquals(3, game.drops().size());
         assertTrue(horse.getItemBySlot(SADDLE).isEmpty() && horse.getItemBySlot(BODY).isEmpty() && bridle(horse).isEmpty());
         assertEquals(1, game.held().getCount());
 
@@ -142,11 +142,7 @@ class EquipTest {
             Item body = mount.getItemBySlot(BODY).getItem();
             assertEquals(InteractionResult.SUCCESS, game.rightClick(mount));
             assertTrue(mount.getItemBySlot(BODY).isEmpty() && mount.getItemBySlot(SADDLE).is(Items.SADDLE));
-            assertEquals(body, drops(game).get(drops(game).size() - 1).getItem().getItem());
+            assertEquals(body, game.drops().get(game.drops().size() - 1).getItem().getItem());
         }
-    }
-
-    static List<ItemEntity> drops(TestGame game) {
-        return game.server.level.getEntities().stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
     }
 }

@@ -56,7 +56,7 @@ class MountDataTest {
             game.rightClick(horse);
         }
         horse.kill(game.server.level);
-        assertEquals(gear, game.drops().stream().map(ItemStack::getItem).toList());
+        assertEquals(gear, game.drops().stream().map(drop -> drop.getItem().getItem()).toList());
         assertTrue(horse.getItemBySlot(EquipmentSlot.SADDLE).isEmpty() && horse.getItemBySlot(EquipmentSlot.BODY).isEmpty()
                 && ((BridleEquipment) horse).bridle$getBridleItem().isEmpty());
 

@@ -49,8 +49,8 @@ final class TestGame {
         return client.rightClick(onClient(entity));
     }
 
-    List<ItemStack> drops() {
-        return server.level.getEntities().stream().filter(ItemEntity.class::isInstance).map(e -> ((ItemEntity) e).getItem()).toList();
+    List<ItemEntity> drops() {
+        return server.level.getEntities().stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
     }
 
     /** Opens a mount's menu as the player does: riding it, the inventory key; else Ctrl + right-click. The client's menu. */

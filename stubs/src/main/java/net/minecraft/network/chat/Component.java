@@ -9,8 +9,4 @@ public record Component(String contents) {
     public static Component translatable(String key) {
         return new Component(key);
     }
-
-    public String getString() {
-        return contents;
-    }
 }

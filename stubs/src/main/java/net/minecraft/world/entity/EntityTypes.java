@@ -14,9 +14,7 @@ import net.minecraft.world.entity.animal.equine.ZombieHorse;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
 import net.minecraft.world.entity.animal.nautilus.Nautilus;
 import net.minecraft.world.entity.animal.nautilus.ZombieNautilus;
-import net.minecraft.world.entity.animal.pig.Pig;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.monster.Strider;
 import net.minecraft.world.entity.player.Player;
 
 public class EntityTypes {
@@ -32,8 +30,6 @@ public class EntityTypes {
     public static final EntityType<HappyGhast> HAPPY_GHAST = new EntityType<>("happy_ghast", HappyGhast::new);
     public static final EntityType<Nautilus> NAUTILUS = new EntityType<>("nautilus", Nautilus::new);
     public static final EntityType<ZombieNautilus> ZOMBIE_NAUTILUS = new EntityType<>("zombie_nautilus", ZombieNautilus::new);
-    public static final EntityType<Pig> PIG = new EntityType<>("pig", Pig::new);
-    public static final EntityType<Strider> STRIDER = new EntityType<>("strider", Strider::new);
     public static final EntityType<Cow> COW = new EntityType<>("cow", Cow::new);
     public static final EntityType<ItemEntity> ITEM = new EntityType<>("item", ItemEntity::new);
     public static final EntityType<Player> PLAYER = new EntityType<>("player", (type, level) -> {

@@ -82,16 +82,14 @@ public abstract class LivingEntity extends Entity {
         discard();
     }
 
+    @Override
     protected void addAdditionalSaveData(ValueOutput output) {
-        equipment.forEach((slot, stack) -> {
-            if (!stack.isEmpty()) output.store("equipment." + slot.name().toLowerCase(), ItemStack.CODEC, stack);
-        });
+        super.addAdditionalSaveData(output);
     }
 
+    @Override
     protected void readAdditionalSaveData(ValueInput input) {
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            input.read("equipment." + slot.name().toLowerCase(), ItemStack.CODEC).ifPresent(stack -> setItemSlot(slot, stack));
-        }
+        super.readAdditionalSaveData(input);
     }
 
     @Override

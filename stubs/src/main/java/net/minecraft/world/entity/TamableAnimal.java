@@ -4,8 +4,6 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class TamableAnimal extends Animal {
     private boolean tame;
@@ -24,18 +22,6 @@ public abstract class TamableAnimal extends Animal {
 
     public void tame(Player player) {
         setTame(true);
-    }
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        super.addAdditionalSaveData(output);
-        output.putBoolean("Tame", tame);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        super.readAdditionalSaveData(input);
-        tame = input.getBooleanOr("Tame", false);
     }
 
     @Override

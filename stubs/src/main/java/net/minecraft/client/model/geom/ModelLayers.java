@@ -6,13 +6,9 @@ import net.minecraft.resources.Identifier;
 public class ModelLayers {
     public static final ModelLayerLocation HORSE = create("horse");
     public static final ModelLayerLocation HORSE_SADDLE = create("horse_saddle");
-    public static final ModelLayerLocation DONKEY = create("donkey");
     public static final ModelLayerLocation DONKEY_SADDLE = create("donkey_saddle");
-    public static final ModelLayerLocation MULE = create("mule");
     public static final ModelLayerLocation MULE_SADDLE = create("mule_saddle");
-    public static final ModelLayerLocation SKELETON_HORSE = create("skeleton_horse");
     public static final ModelLayerLocation SKELETON_HORSE_SADDLE = create("skeleton_horse_saddle");
-    public static final ModelLayerLocation ZOMBIE_HORSE = create("zombie_horse");
     public static final ModelLayerLocation ZOMBIE_HORSE_SADDLE = create("zombie_horse_saddle");
     public static final ModelLayerLocation CAMEL = create("camel");
     public static final ModelLayerLocation CAMEL_SADDLE = create("camel_saddle");

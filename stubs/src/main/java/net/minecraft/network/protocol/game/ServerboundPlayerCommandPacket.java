@@ -4,16 +4,10 @@ package net.minecraft.network.protocol.game;
 import net.minecraft.world.entity.Entity;
 
 public class ServerboundPlayerCommandPacket {
-    private final int id;
     private final Action action;
 
     public ServerboundPlayerCommandPacket(Entity entity, Action action) {
-        this.id = entity.getId();
         this.action = action;
-    }
-
-    public int getId() {
-        return id;
     }
 
     public Action getAction() {

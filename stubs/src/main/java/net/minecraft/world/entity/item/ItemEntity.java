@@ -6,8 +6,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
@@ -24,16 +22,6 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() {
         return item;
-    }
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        output.store("Item", ItemStack.CODEC, item);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        item = input.read("Item", ItemStack.CODEC).orElse(ItemStack.EMPTY);
     }
 
     @Override

@@ -21,8 +21,4 @@ public class ValueInput {
     public int getIntOr(String key, int fallback) {
         return data.get(key) instanceof Integer value ? value : fallback;
     }
-
-    public boolean getBooleanOr(String key, boolean fallback) {
-        return data.get(key) instanceof Boolean value ? value : fallback;
-    }
 }

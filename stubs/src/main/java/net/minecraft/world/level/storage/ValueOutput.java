@@ -17,10 +17,6 @@ public class ValueOutput {
         data.put(key, value);
     }
 
-    public void putBoolean(String key, boolean value) {
-        data.put(key, value);
-    }
-
     public Map<String, Object> data() {
         return data;
     }

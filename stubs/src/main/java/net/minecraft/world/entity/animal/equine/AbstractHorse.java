@@ -13,8 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
 
 public abstract class AbstractHorse extends Animal {
     /** The chest items; empty for a horse without a chest. */
@@ -72,18 +70,6 @@ public abstract class AbstractHorse extends Animal {
     @Override
     public LivingEntity getControllingPassenger() {
         return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty() && getFirstPassenger() instanceof Player player ? player : null;
-    }
-
-    @Override
-    protected void addAdditionalSaveData(ValueOutput output) {
-        super.addAdditionalSaveData(output);
-        output.putBoolean("Tame", tamed);
-    }
-
-    @Override
-    protected void readAdditionalSaveData(ValueInput input) {
-        super.readAdditionalSaveData(input);
-        tamed = input.getBooleanOr("Tame", false);
     }
 
     @Override
