@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talletro.bridle.util.BridleEquipment;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.animal.camel.Camel;
 import net.minecraft.world.entity.animal.equine.Horse;
@@ -14,21 +13,17 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class BridleSyncTest {
-    static ItemStack bridle(Entity mount) {
-        return ((BridleEquipment) mount).bridle$getBridleItem();
-    }
-
     @Test
     void equipAndRemovalReachTheClientCopy() {
         TestGame game = new TestGame();
         Camel camel = game.spawn(EntityTypes.CAMEL);
         game.hold(Bridle.BRIDLE_ITEM, 1);
         game.rightClick(camel);
-        assertTrue(bridle(game.onClient(camel)).is(Bridle.BRIDLE_ITEM));
+        assertTrue(EquipTest.bridle(game.onClient(camel)).is(Bridle.BRIDLE_ITEM));
 
         game.hold(Items.SHEARS, 1);
         game.rightClick(camel);
-        assertTrue(bridle(camel).isEmpty() && bridle(game.onClient(camel)).isEmpty());
+        assertTrue(EquipTest.bridle(camel).isEmpty() && EquipTest.bridle(game.onClient(camel)).isEmpty());
     }
 
     @Test
@@ -37,6 +32,6 @@ class BridleSyncTest {
         Horse horse = EntityTypes.HORSE.create(game.server.level);
         ((BridleEquipment) horse).bridle$setBridleItem(new ItemStack(Bridle.BRIDLE_ITEM));
         game.server.level.addFreshEntity(horse);
-        assertTrue(bridle(game.onClient(horse)).is(Bridle.BRIDLE_ITEM));
+        assertTrue(EquipTest.bridle(game.onClient(horse)).is(Bridle.BRIDLE_ITEM));
     }
 }
