@@ -8,17 +8,14 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.equine.Horse;
 
 public class HorseRenderer extends AbstractHorseRenderer<Horse, HorseRenderState, EntityModel<HorseRenderState>> {
+    private static final Identifier TEXTURE = Identifier.withDefaultNamespace("textures/entity/horse/horse_white.png");
+
     public HorseRenderer(EntityRendererProvider.Context context) {
-        super(context, new EntityModel<>(context.bakeLayer(ModelLayers.HORSE)));
+        super(context, new EntityModel<>(context.bakeLayer(ModelLayers.HORSE)), TEXTURE, TEXTURE);
     }
 
     @Override
     public HorseRenderState createRenderState() {
         return new HorseRenderState();
-    }
-
-    @Override
-    public Identifier getTextureLocation(HorseRenderState state) {
-        return Identifier.withDefaultNamespace("textures/entity/horse/horse_white.png");
     }
 }

@@ -10,23 +10,13 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.animal.equine.AbstractHorse;
 
 public class UndeadHorseRenderer extends AbstractHorseRenderer<AbstractHorse, EquineRenderState, EntityModel<EquineRenderState>> {
-    private final Type adultType;
-    private final Type babyType;
-
     public UndeadHorseRenderer(EntityRendererProvider.Context context, EquipmentClientInfo.LayerType saddleLayer, ModelLayerLocation saddleModel, Type adultType, Type babyType) {
-        super(context, new EntityModel<>(context.bakeLayer(ModelLayers.HORSE)));
-        this.adultType = adultType;
-        this.babyType = babyType;
+        super(context, new EntityModel<>(context.bakeLayer(ModelLayers.HORSE)), adultType.texture, babyType.texture);
     }
 
     @Override
     public EquineRenderState createRenderState() {
         return new EquineRenderState();
-    }
-
-    @Override
-    public Identifier getTextureLocation(EquineRenderState state) {
-        return (state.isBaby ? babyType : adultType).texture;
     }
 
     public enum Type {
