@@ -52,6 +52,7 @@ public class MinecraftServer {
             Entity copy = client.level.getEntity(entity.getId());
             if (copy != null) entity.syncTo(copy);
         }
+        player.broadcastMenu();
     }
 
     public void startTracking(Entity entity) {

@@ -34,7 +34,14 @@ public class ServerPlayer extends Player {
         containerMenu = menu;
         // the open-screen packet: menu type, id and title
         MenuScreens.create(menu.getType(), server.client(), containerCounter, provider.getDisplayName());
+        broadcastMenu();
         return OptionalInt.of(containerCounter);
+    }
+
+    /** Hands the open menu's changes to the client's menu of the same id. */
+    public void broadcastMenu() {
+        AbstractContainerMenu remote = server.client().player.containerMenu;
+        if (containerMenu != null && remote != null && remote.containerId == containerMenu.containerId) containerMenu.broadcastChanges(remote);
     }
 
     @Override

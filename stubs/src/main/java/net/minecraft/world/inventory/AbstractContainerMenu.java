@@ -12,6 +12,8 @@ public abstract class AbstractContainerMenu {
     public final int containerId;
     private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.EMPTY;
+    private final List<ItemStack> remoteSlots = new ArrayList<>();
+    private ItemStack remoteCarried;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -35,6 +37,22 @@ public abstract class AbstractContainerMenu {
 
     public ItemStack getCarried() {
         return carried;
+    }
+
+    /** The game's container-content and slot packets: each slot whose item differs from what was last sent, and the carried item, go to the client's menu. */
+    public void broadcastChanges(AbstractContainerMenu remote) {
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack item = slots.get(i).getItem();
+            if (i == remoteSlots.size()) remoteSlots.add(null);
+            if (remoteSlots.get(i) == null || !ItemStack.matches(remoteSlots.get(i), item)) {
+                remoteSlots.set(i, item.copy());
+                remote.slots.get(i).set(item.copy());
+            }
+        }
+        if (remoteCarried == null || !ItemStack.matches(remoteCarried, carried)) {
+            remoteCarried = carried.copy();
+            remote.carried = carried.copy();
+        }
     }
 
     /** A left click (button 0) picks up, puts down or swaps; a shift-click moves the slot's stack. */

@@ -115,6 +115,11 @@ public final class ItemStack {
         return first.getItem() == second.getItem();
     }
 
+    /** The same item and count; empty stacks match each other. */
+    public static boolean matches(ItemStack first, ItemStack second) {
+        return first.isEmpty() ? second.isEmpty() : first.getCount() == second.getCount() && isSameItemSameComponents(first, second);
+    }
+
     @Override
     public String toString() {
         return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
