@@ -206,6 +206,19 @@ class MountInventoryTest {
         assertEquals(10, ((AbstractChestedHorseAccessor) donkey).bridle$getInventory().getItem(0).getCount());
         click(game, 2, ClickType.QUICK_MOVE);
         assertEquals(10, inv.getItem(7).getCount());
+
+        // a bridle and the wheat put into the chest show in the reopened client menu; the bridle clicked from there reaches the client's donkey
+        game.hold(Bridle.BRIDLE_ITEM, 1);
+        click(game, 44, ClickType.PICKUP);
+        click(game, 3, ClickType.PICKUP);
+        click(game, 51, ClickType.QUICK_MOVE);
+        game.client.player.closeContainer();
+        BridleMountMenu client = game.openMountMenu(donkey, false);
+        assertEquals("[10 minecraft:wheat, 1 bridle:bridle]", List.of(client.slots.get(2).getItem(), client.slots.get(3).getItem()).toString());
+        click(game, 3, ClickType.PICKUP);
+        click(game, 1, ClickType.PICKUP);
+        assertTrue(((BridleEquipment) donkey).bridle$getBridleItem().is(Bridle.BRIDLE_ITEM));
+        assertTrue(((BridleEquipment) game.onClient(donkey)).bridle$getBridleItem().is(Bridle.BRIDLE_ITEM));
     }
 
     @Test

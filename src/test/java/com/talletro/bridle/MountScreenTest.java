@@ -22,12 +22,13 @@ class MountScreenTest {
         for (Case c : List.of(
                 new Case(EntityTypes.HORSE, false, "[7,17, 7,35, 7,53]"),
                 new Case(EntityTypes.HORSE, true, "[7,17, 7,35]"),
+                new Case(EntityTypes.DONKEY, false, "[7,17, 7,35]"),
                 new Case(EntityTypes.LLAMA, false, "[7,17, 7,35]"),
                 new Case(EntityTypes.LLAMA, true, "[7,17]"),
                 new Case(EntityTypes.HAPPY_GHAST, false, "[7,17, 7,35, 7,53]"),
                 new Case(EntityTypes.HAPPY_GHAST, true, "[7,17, 7,35]"))) {
             TestGame game = new TestGame();
-            BridleMountMenu menu = game.openMountMenu(MountInventoryTest.mount(game, c.type, c.type == EntityTypes.LLAMA ? 3 : 0), c.riding);
+            BridleMountMenu menu = game.openMountMenu(MountInventoryTest.mount(game, c.type, c.type == EntityTypes.LLAMA ? 4 : c.type == EntityTypes.DONKEY ? 1 : 0), c.riding);
             List<Drawn> drawn = game.client.drawScreen().drawn;
             Drawn background = drawn.get(0);
             assertEquals("textures/gui/container/horse.png", background.location().getPath());
@@ -36,10 +37,11 @@ class MountScreenTest {
             // one background per mount slot, one pixel up and left of it, none twice
             assertEquals(c.backgrounds, slots.toString(), c.toString());
             assertEquals(menu.slots.stream().filter(s -> s.getNoItemIcon() != null).map(s -> (s.x - 1) + "," + (s.y - 1)).toList(), slots);
-            if (menu.chestSlotCount > 0) {
-                assertTrue(drawn.stream().anyMatch(d -> d.x() == background.x() + 79 && d.y() == background.y() + 17
-                        && d.width() == 3 * 18 && d.height() == 54), "chest grid of " + c);
-            }
+            // every chest slot (they follow the mount slots) on the drawn chest grid
+            Drawn grid = drawn.stream().filter(d -> d.height() == 54).findFirst().orElse(null);
+            menu.slots.stream().filter(s -> s.getNoItemIcon() == null).limit(menu.chestSlotCount).forEach(s -> assertTrue(
+                    grid.x() <= background.x() + s.x - 1 && background.x() + s.x + 17 <= grid.x() + grid.width()
+                            && grid.y() <= background.y() + s.y - 1 && background.y() + s.y + 17 <= grid.y() + grid.height(), c + " chest slot at " + s.x));
         }
     }
 }

@@ -154,7 +154,7 @@ public class BridleMountMenu extends AbstractMountInventoryMenu {
                 for (int col = 0; col < cols; col++) {
                     int idx = row * cols + col;
                     if (idx < this.chestSlotCount) {
-                        this.addSlot(new Slot(chestContainer, idx, 98 + col * 18, 18 + row * 18));
+                        this.addSlot(new Slot(chestContainer, idx, 80 + col * 18, 18 + row * 18));
                     }
                 }
             }
