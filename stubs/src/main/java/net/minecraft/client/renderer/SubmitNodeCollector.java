@@ -9,7 +9,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
 public class SubmitNodeCollector {
-    /** An entity model with its texture (no layer), or an equipment layer with its equipment asset and item. */
+    /** An entity model with its texture (no layer), or an equipment layer with its equipment asset, or one of the asset's textures, and item. */
     public record Node(EquipmentClientInfo.LayerType layer, Identifier location, ItemStack item) {
     }
 
