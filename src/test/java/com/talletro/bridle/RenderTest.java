@@ -1,6 +1,7 @@
 package com.talletro.bridle;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -28,8 +29,12 @@ class RenderTest {
         return drawn(mount);
     }
 
+    /** The frame's nodes; every texture of the mod's namespace that it draws is one of the mod's resources. */
     private List<String> drawn(Entity mount) {
-        return game.client.drawEntity(game.onClient(mount)).nodes.stream().map(RenderTest::describe).toList();
+        List<SubmitNodeCollector.Node> nodes = game.client.drawEntity(game.onClient(mount)).nodes;
+        nodes.stream().map(SubmitNodeCollector.Node::location).filter(l -> l.getNamespace().equals("bridle") && l.getPath().endsWith(".png"))
+                .forEach(l -> assertNotNull(ClassLoader.getSystemResource("assets/bridle/" + l.getPath()), l.toString()));
+        return nodes.stream().map(RenderTest::describe).toList();
     }
 
     private static String describe(SubmitNodeCollector.Node node) {
@@ -45,7 +50,9 @@ class RenderTest {
         for (int i = 0; i < types.size(); i++) {
             Entity mount = game.spawn(types.get(i));
             assertTrue(drawn(mount).stream().noneMatch(node -> node.contains("bridle:")), types.get(i).toString());
-            assertTrue(drawnWith(mount, Bridle.BRIDLE_ITEM).contains(layers.get(i) + " bridle:bridle"), types.get(i).toString());
+            List<String> bridled = drawnWith(mount, Bridle.BRIDLE_ITEM);
+            assertTrue(bridled.containsAll(List.of(layers.get(i) + " bridle:bridle", layers.get(i) + " bridle:textures/entity/equipment/"
+                    + layers.get(i).toLowerCase() + "/bridle.png")), bridled.toString());
         }
     }
 
@@ -64,8 +71,8 @@ class RenderTest {
     void nautilusDrawsHeartOfTheSeaAssetAndMovedTextures() {
         AbstractNautilus nautilus = game.spawn(EntityTypes.NAUTILUS);
         assertEquals(List.of("model bridle:textures/entity/nautilus/base/nautilus.png"), drawn(nautilus));
-        assertEquals(List.of("model bridle:textures/entity/nautilus/heart_of_the_sea/nautilus.png",
-                "NAUTILUS_SADDLE bridle:heart_of_the_sea"), drawnWith(nautilus, Items.HEART_OF_THE_SEA));
+        assertEquals(List.of("model bridle:textures/entity/nautilus/heart_of_the_sea/nautilus.png", "NAUTILUS_SADDLE bridle:heart_of_the_sea",
+                "NAUTILUS_SADDLE bridle:textures/entity/equipment/nautilus_saddle/heart_of_the_sea.png"), drawnWith(nautilus, Items.HEART_OF_THE_SEA));
 
         nautilus.setTame(true);
         game.player.startRiding(nautilus);
@@ -73,7 +80,7 @@ class RenderTest {
         assertTrue(drawn(nautilus).contains("NAUTILUS_SADDLE bridle:heart_of_the_sea_mounted"));
 
         AbstractNautilus zombie = game.spawn(EntityTypes.ZOMBIE_NAUTILUS);
-        assertEquals(List.of("model bridle:textures/entity/nautilus/heart_of_the_sea/zombie_nautilus.png",
-                "NAUTILUS_SADDLE bridle:heart_of_the_sea"), drawnWith(zombie, Items.HEART_OF_THE_SEA));
+        assertEquals(List.of("model bridle:textures/entity/nautilus/heart_of_the_sea/zombie_nautilus.png", "NAUTILUS_SADDLE bridle:heart_of_the_sea",
+                "NAUTILUS_SADDLE bridle:textures/entity/equipment/nautilus_saddle/heart_of_the_sea.png"), drawnWith(zombie, Items.HEART_OF_THE_SEA));
     }
 }
