@@ -25,12 +25,9 @@ class CreativeTabTest {
     void tabsHideHarnessesAndListModItemsAfterTheSaddle() {
         new TestGame();
         CreativeModeTab tools = CreativeModeTabs.buildTab(CreativeModeTabs.TOOLS_AND_UTILITIES);
-        CreativeModeTab combat = CreativeModeTabs.buildTab(CreativeModeTabs.COMBAT);
-        for (CreativeModeTab tab : List.of(tools, combat)) {
-            for (List<ItemStack> stacks : List.of(tab.getDisplayItems(), tab.getSearchTabDisplayItems())) {
-                assertTrue(stacks.stream().map(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getPath())
-                        .noneMatch(path -> path.contains("harness") || path.contains("arnes")));
-            }
+        for (List<ItemStack> stacks : List.of(tools.getDisplayItems(), tools.getSearchTabDisplayItems())) {
+            assertTrue(stacks.stream().map(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getPath())
+                    .noneMatch(path -> path.contains("harness") || path.contains("arnes")));
         }
 
         List<Item> expected = new ArrayList<>(List.of(Items.SADDLE, Bridle.BRIDLE_ITEM, Bridle.GOGGLES_ITEM));

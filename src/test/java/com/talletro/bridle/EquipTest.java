@@ -105,9 +105,12 @@ class EquipTest {
         for (Item item : List.of(Items.SADDLE, Items.DIAMOND_HORSE_ARMOR, Bridle.BRIDLE_ITEM)) {
             game.hold(item, 1);
             game.rightClick(horse);
+            // a click that vanilla answers by mounting is undone, so each click finds the horse unridden
+            game.dismount();
             assertEquals(1, game.held().getCount(), item.toString());
+            assertTrue(horse.getItemBySlot(SADDLE).is(Items.SADDLE) && horse.getItemBySlot(BODY).is(Items.LEATHER_HORSE_ARMOR)
+                    && bridle(horse).is(Bridle.GOGGLES_ITEM), item.toString());
         }
-        assertTrue(horse.getItemBySlot(BODY).is(Items.LEATHER_HORSE_ARMOR) && bridle(horse).is(Bridle.GOGGLES_ITEM));
     }
 
     @Test

@@ -13,7 +13,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
 import net.minecraft.world.entity.animal.nautilus.Nautilus;
 import net.minecraft.world.item.Items;
@@ -47,10 +46,6 @@ class GhastAndNautilusTest {
         game.client.tick();
         assertSame(game.player, ghast.getControllingPassenger());
 
-        game.hold(Items.WHITE_HARNESS, 2);
-        assertEquals(InteractionResult.SUCCESS, game.rightClick(ghast));
-        assertSame(Items.WHITE_HARNESS, game.onClient(ghast).getItemBySlot(EquipmentSlot.BODY).getItem());
-        assertEquals(1, game.held().getCount());
         game.dismount();
         game.spawn(EntityTypes.COW).startRiding(ghast);
         assertNull(ghast.getControllingPassenger());

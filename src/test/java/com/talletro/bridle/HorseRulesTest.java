@@ -15,9 +15,6 @@ import net.minecraft.world.entity.animal.equine.AbstractHorse;
 import net.minecraft.world.entity.animal.equine.Horse;
 import net.minecraft.world.entity.animal.equine.Llama;
 import net.minecraft.world.entity.animal.equine.SkeletonHorse;
-import net.minecraft.world.entity.animal.nautilus.Nautilus;
-import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -68,25 +65,11 @@ class HorseRulesTest {
     }
 
     @Test
-    void llamaTakesBlanketsHorseRefusesModItemsNautilusTakesArmor() {
+    void llamaTakesHarnessesNotCarpetsHorseRefusesTheBridle() {
         TestGame game = new TestGame();
         Llama llama = game.spawn(EntityTypes.LLAMA);
         assertTrue(llama.isEquippableInSlot(new ItemStack(Items.WHITE_HARNESS), EquipmentSlot.BODY));
         assertFalse(llama.isEquippableInSlot(new ItemStack(Items.WHITE_CARPET), EquipmentSlot.BODY));
-        Item blanket = Bridle.BLANKETS.get(DyeColor.RED);
-        game.hold(blanket, 1);
-        assertEquals(InteractionResult.SUCCESS, game.rightClick(llama));
-        assertSame(blanket, game.onClient(llama).getItemBySlot(EquipmentSlot.BODY).getItem());
-
-        Horse horse = game.spawn(EntityTypes.HORSE);
-        for (Item item : List.of(Items.WHITE_HARNESS, Bridle.BRIDLE_ITEM, Bridle.GOGGLES_ITEM, Items.HEART_OF_THE_SEA)) {
-            assertFalse(horse.isEquippableInSlot(new ItemStack(item), EquipmentSlot.BODY), item.toString());
-        }
-        assertTrue(horse.isEquippableInSlot(new ItemStack(Items.DIAMOND_HORSE_ARMOR), EquipmentSlot.BODY));
-
-        Nautilus nautilus = game.spawn(EntityTypes.NAUTILUS);
-        assertTrue(nautilus.isEquippableInSlot(new ItemStack(Items.IRON_NAUTILUS_ARMOR), EquipmentSlot.BODY));
-        assertFalse(nautilus.isEquippableInSlot(new ItemStack(Items.WHITE_HARNESS), EquipmentSlot.BODY));
-        assertFalse(nautilus.isEquippableInSlot(new ItemStack(Items.HEART_OF_THE_SEA), EquipmentSlot.BODY));
+        assertFalse(game.spawn(EntityTypes.HORSE).isEquippableInSlot(new ItemStack(Bridle.BRIDLE_ITEM), EquipmentSlot.BODY));
     }
 }

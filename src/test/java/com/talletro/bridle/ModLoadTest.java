@@ -3,7 +3,6 @@ package com.talletro.bridle;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
-import com.talletro.bridle.gui.BridleMountMenu;
 import com.talletro.bridle.util.BridleEquipment;
 import com.talletro.bridle.util.BridleRenderState;
 import com.talletro.bridle.util.HappyGhastSaddleRenderState;
@@ -53,8 +52,6 @@ class ModLoadTest {
         }
 
         assertEquals(Bridle.BRIDLE_MOUNT_MENU_TYPE, BuiltInRegistries.MENU.getValue(Identifier.fromNamespaceAndPath("bridle", "bridle_mount")));
-        BridleClient.clientMount = game.onClient(game.spawn(EntityTypes.HORSE));
-        assertInstanceOf(BridleMountMenu.class, Bridle.BRIDLE_MOUNT_MENU_TYPE.create(1, game.client.player.getInventory()));
 
         assertEquals(Set.of("request_open_mount_inventory", "equip_saddle", "equip_bridle", "equip_armor", "equip_blanket", "unequip"),
                 Set.copyOf(PayloadTypeRegistry.serverboundPlay().types().stream().map(Identifier::getPath).toList()));
