@@ -71,7 +71,7 @@ public class Minecraft {
     /** Right-click on an entity: the main hand first, the off hand when the main hand passes. */
     public InteractionResult rightClick(Entity target) {
         for (InteractionHand hand : InteractionHand.values()) {
-            InteractionResult result = gameMode.interact(player, target, new EntityHitResult(target), hand);
+            InteractionResult result = gameMode.interact(player, target, new EntityHitResult(), hand);
             if (result != InteractionResult.PASS) return result;
         }
         return InteractionResult.PASS;

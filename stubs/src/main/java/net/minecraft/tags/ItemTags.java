@@ -3,9 +3,8 @@ package net.minecraft.tags;
 
 import java.util.HashSet;
 
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static final TagKey<Item> NAUTILUS_FOOD = new TagKey<>(Identifier.withDefaultNamespace("nautilus_food"), new HashSet<>());
+    public static final TagKey<Item> NAUTILUS_FOOD = new TagKey<>(new HashSet<>());
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's TagKey: a named set of values.
+// Stand-in for Minecraft's TagKey: a set of values.
 package net.minecraft.tags;
 
 import java.util.Set;
 
-import net.minecraft.resources.Identifier;
-
-public record TagKey<T>(Identifier location, Set<T> values) {
+public record TagKey<T>(Set<T> values) {
 }

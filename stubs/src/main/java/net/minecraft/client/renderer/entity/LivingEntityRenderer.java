@@ -16,20 +16,14 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, S extends LivingEntityRenderState, M extends EntityModel<? super S>>
         extends EntityRenderer<T, S> implements RenderLayerParent<S, M> {
-    protected M model;
     protected final List<RenderLayer<S, M>> layers = new ArrayList<>();
 
     public LivingEntityRenderer(EntityRendererProvider.Context context, M model) {
         super(context);
-        this.model = model;
     }
 
     protected final boolean addLayer(RenderLayer<S, M> layer) {
         return layers.add(layer);
-    }
-
-    public M getModel() {
-        return model;
     }
 
     @Override

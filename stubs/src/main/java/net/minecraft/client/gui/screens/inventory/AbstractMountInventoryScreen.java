@@ -10,12 +10,10 @@ import net.minecraft.world.inventory.AbstractMountInventoryMenu;
 
 public abstract class AbstractMountInventoryScreen<T extends AbstractMountInventoryMenu> extends AbstractContainerScreen<T> {
     protected final int inventoryColumns;
-    protected final LivingEntity mount;
 
     public AbstractMountInventoryScreen(T menu, Inventory playerInventory, Component title, int inventoryColumns, LivingEntity mount) {
         super(menu, playerInventory, title);
         this.inventoryColumns = inventoryColumns;
-        this.mount = mount;
     }
 
     protected abstract Identifier getBackgroundTextureLocation();
