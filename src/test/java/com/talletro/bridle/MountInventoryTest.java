@@ -90,6 +90,28 @@ class MountInventoryTest {
     }
 
     @Test
+    void whileRidingCtrlClickBuildsTheClickedMountsMenuAndThenTheInventoryKeyTheRiddenOnes() {
+        TestGame game = new TestGame();
+        Horse horse = mount(game, EntityTypes.HORSE, 0);
+        Donkey donkey = mount(game, EntityTypes.DONKEY, 1);
+        donkey.setPos(3, 0, 0);
+        game.player.startRiding(horse);
+        BridleMountMenu client = game.openMountMenu(donkey, false);
+        assertSame(donkey, ((BridleMountMenu) game.player.containerMenu).mountEntity);
+        assertSame(game.onClient(donkey), client.mountEntity);
+        assertEquals(53, client.slots.size());
+        assertEquals(layout(game.player.containerMenu), layout(client));
+
+        game.client.player.closeContainer();
+        game.client.pressInventoryKey();
+        client = (BridleMountMenu) game.client.player.containerMenu;
+        assertSame(horse, ((BridleMountMenu) game.player.containerMenu).mountEntity);
+        assertSame(game.onClient(horse), client.mountEntity);
+        assertEquals(38, client.slots.size());
+        assertEquals(layout(game.player.containerMenu), layout(client));
+    }
+
+    @Test
     void noMenuForABabyAMountOutOfReachOrOneRiddenBySomeoneElse() {
         for (String why : List.of("baby", "far", "ridden")) {
             TestGame game = new TestGame();

@@ -67,13 +67,17 @@ public class BridleMountMenu extends AbstractMountInventoryMenu {
     }
 
     private static LivingEntity resolveClientMount(Inventory inv) {
-        // The ridden vehicle wins; the helper's client mount supplier is only asked when the
-        // player is not riding a recognized mount.
+        // The helper's client mount supplier wins: it names the mount the client last asked for,
+        // the clicked one or, on the inventory key, the ridden one. The ridden vehicle is only
+        // used when the supplier gives null.
+        var supplier = BridleMountHelper.getClientMountSupplier();
+        if (supplier.get() != null) {
+            return supplier.get();
+        }
         if (inv.player.getVehicle() instanceof LivingEntity vehicle && BridleMountHelper.isMount(vehicle)) {
             return vehicle;
         }
-        var supplier = BridleMountHelper.getClientMountSupplier();
-        return (LivingEntity) supplier.get();
+        return null;
     }
 
     private static Container resolveClientChest(Inventory inv) {

@@ -1,5 +1,6 @@
 package com.talletro.bridle.mixin.client;
 
+import com.talletro.bridle.BridleClient;
 import com.talletro.bridle.util.BridleMountHelper;
 
 import net.minecraft.client.Minecraft;
@@ -16,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Makes MultiPlayerGameMode.isServerControlledInventory() return true while the
- * player is riding a bridle mount.
+ * player is riding a bridle mount, and names that mount as the client mount.
  */
 @Mixin(MultiPlayerGameMode.class)
 public class BridleClientInventoryMixin {
@@ -42,6 +43,8 @@ public class BridleClientInventoryMixin {
             // Vehicles that are not living entities, such as boats, keep vanilla behaviour.
             if (vehicle instanceof LivingEntity mount) {
                 if (BridleMountHelper.isMount(mount)) {
+                    // The menu the server opens is the ridden mount's, so the client builds it for this mount.
+                    BridleClient.clientMount = mount;
                     cir.setReturnValue(true);
                 }
             }
