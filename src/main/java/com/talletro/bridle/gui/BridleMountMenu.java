@@ -71,8 +71,9 @@ public class BridleMountMenu extends AbstractMountInventoryMenu {
         // the clicked one or, on the inventory key, the ridden one. The ridden vehicle is only
         // used when the supplier gives null.
         var supplier = BridleMountHelper.getClientMountSupplier();
-        if (supplier.get() != null) {
-            return supplier.get();
+        LivingEntity mount = supplier.get();
+        if (mount != null) {
+            return mount;
         }
         if (inv.player.getVehicle() instanceof LivingEntity vehicle && BridleMountHelper.isMount(vehicle)) {
             return vehicle;
