@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.PlayPayloadHandler;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
@@ -109,6 +111,22 @@ class MountInventoryTest {
         assertSame(game.onClient(horse), client.mountEntity);
         assertEquals(38, client.slots.size());
         assertEquals(layout(game.player.containerMenu), layout(client));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void ctrlRightClickLeavesTheClickToVanillaWhenTheServerHasNoRequestChannel() {
+        TestGame game = new TestGame();
+        Horse horse = mount(game, EntityTypes.HORSE, 0);
+        BridleClient.clientMount = null;
+        PlayPayloadHandler<?> receiver = ServerPlayNetworking.unregisterGlobalReceiver(RequestOpenMountInventoryPayload.ID.id());
+        try {
+            game.openMountMenu(horse, false);
+        } finally {
+            ServerPlayNetworking.registerGlobalReceiver(RequestOpenMountInventoryPayload.ID, (PlayPayloadHandler<RequestOpenMountInventoryPayload>) receiver);
+        }
+        assertNull(BridleClient.clientMount);
+        assertSame(horse, game.player.getVehicle()); // vanilla's right-click mounts the saddled horse
     }
 
     @Test

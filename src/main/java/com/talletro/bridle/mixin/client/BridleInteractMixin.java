@@ -277,6 +277,12 @@ public class BridleInteractMixin {
             return;
         }
 
+        // If the server has not registered this channel, no value is set and vanilla handles the
+        // click.
+        if (!ClientPlayNetworking.canSend(RequestOpenMountInventoryPayload.ID.id())) {
+            return;
+        }
+
         // Set clientMount for immediate GUI creation
         BridleClient.clientMount = mount;
 

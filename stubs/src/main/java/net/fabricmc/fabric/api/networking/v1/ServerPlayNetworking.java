@@ -20,6 +20,10 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type.id(), handler) == null;
     }
 
+    public static PlayPayloadHandler<?> unregisterGlobalReceiver(Identifier id) {
+        return RECEIVERS.remove(id);
+    }
+
     public static boolean hasReceiver(Identifier id) {
         return RECEIVERS.containsKey(id);
     }
@@ -28,12 +32,12 @@ public final class ServerPlayNetworking {
         ClientPlayNetworking.receive(PayloadTypeRegistry.clientboundPlay().transfer(payload));
     }
 
-    /** A payload from the player's client: decoded, handed to its receiver, then the state goes back to the client. */
+    /** A payload from the player's client: decoded, handed to its receiver if there is one, then the state goes back to the client. */
     @SuppressWarnings("unchecked")
     public static void receive(ServerPlayer player, CustomPacketPayload payload) {
         CustomPacketPayload decoded = PayloadTypeRegistry.serverboundPlay().transfer(payload);
         PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(decoded.type().id());
-        player.server.handlePacket(() -> handler.receive(decoded, new Context(player.server, player)));
+        if (handler != null) player.server.handlePacket(() -> handler.receive(decoded, new Context(player.server, player)));
     }
 
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
