@@ -27,10 +27,10 @@ public class BridleServerInventoryMixin {
     @Shadow public ServerPlayer player;
     
     /**
-     * This runs at HEAD so a mount menu can replace vanilla handling. Other packet actions pass
-     * through untouched.
+     * This runs right after vanilla hands the packet to the server thread, so the mount menu opens
+     * there and can replace vanilla handling. Other packet actions pass through untouched.
      */
-    @Inject(method = "handlePlayerCommand", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "handlePlayerCommand", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread", shift = At.Shift.AFTER), cancellable = true)
     private void bridle$onPlayerCommand(ServerboundPlayerCommandPacket packet, CallbackInfo ci) {
         if (packet.getAction() == ServerboundPlayerCommandPacket.Action.OPEN_INVENTORY) {
             ServerPlayer serverPlayer = this.player;

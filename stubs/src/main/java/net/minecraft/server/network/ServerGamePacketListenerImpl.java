@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's server packet handler for one player: commands, entity interaction, menu clicks.
 package net.minecraft.server.network;
 
+import net.minecraft.network.protocol.PacketUtils;
 import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -17,6 +18,7 @@ public class ServerGamePacketListenerImpl {
 
     /** Sneaking; opening the inventory of a vehicle that has its own is left out of this stand-in. */
     public void handlePlayerCommand(ServerboundPlayerCommandPacket packet) {
+        PacketUtils.ensureRunningOnSameThread(packet, this, player.level());
         switch (packet.getAction()) {
             case PRESS_SHIFT_KEY -> player.setShiftKeyDown(true);
             case RELEASE_SHIFT_KEY -> player.setShiftKeyDown(false);
