@@ -196,9 +196,10 @@ public abstract class NautilusTamingMixin {
                     net.minecraft.sounds.SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
                         net.minecraft.sounds.SoundEvents.ZOMBIE_NAUTILUS_HURT : net.minecraft.sounds.SoundEvents.NAUTILUS_HURT;
                     self.playSound(sound, 1.0f, 1.0f);
+                    // A count of 0 sends one particle each to the clients, moving by the offsets.
                     for (int i = 0; i < 20; i++) {
-                        self.level().addParticle(ParticleTypes.BUBBLE, self.getRandomX(0.8), self.getRandomY() + 0.3, self.getRandomZ(0.8),
-                            (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3);
+                        ((net.minecraft.server.level.ServerLevel) self.level()).sendParticles(ParticleTypes.BUBBLE, self.getRandomX(0.8), self.getRandomY() + 0.3, self.getRandomZ(0.8), 0,
+                            (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3, 1.0);
                     }
                     // ESCAPE IMMEDIATELY & VISIBLY
                     net.minecraft.world.phys.Vec3 escapeVec = self.getLookAngle().scale(-1.2);

@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import java.util.List;
 
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -20,6 +21,12 @@ public class ServerLevel extends Level {
 
     public List<ServerPlayer> players() {
         return getEntities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList();
+    }
+
+    /** Sends particles to the client, whose level adds them; a count of 0 is one particle moving by the offsets times speed. */
+    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        server.client().level.addParticle(particle, x, y, z, dx * speed, dy * speed, dz * speed);
+        return 1;
     }
 
     @Override
