@@ -295,7 +295,7 @@ public class BridleMountMenu extends AbstractMountInventoryMenu {
                 if (mount instanceof AbstractNautilus) {
                     return stack.is(Items.HEART_OF_THE_SEA);
                 }
-                return stack.getItem() instanceof com.talletro.bridle.item.BridleItem;
+                return stack.getItem() instanceof BridleItem;
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.talletro.bridle.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
@@ -12,6 +13,6 @@ import net.minecraft.resources.Identifier;
 public record EquipBlanketPayload(int entityId) implements CustomPacketPayload {
     public static final Type<EquipBlanketPayload> ID = new Type<>(Identifier.fromNamespaceAndPath("bridle","equip_blanket"));
     public static final StreamCodec<RegistryFriendlyByteBuf, EquipBlanketPayload> CODEC =
-            StreamCodec.composite(net.minecraft.network.codec.ByteBufCodecs.VAR_INT, EquipBlanketPayload::entityId, EquipBlanketPayload::new);
+            StreamCodec.composite(ByteBufCodecs.VAR_INT, EquipBlanketPayload::entityId, EquipBlanketPayload::new);
     public Type<? extends CustomPacketPayload> type() { return ID; }
 }

@@ -3,6 +3,8 @@ package com.talletro.bridle.util;
 import com.talletro.bridle.Bridle;
 import com.talletro.bridle.item.BridleItem;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.Entity;
@@ -117,7 +119,7 @@ public class BridleMountHelper {
     /**
      * Returns null until the client installs its own supplier; callers must handle that.
      */
-    private static java.util.function.Supplier<LivingEntity> clientMountSupplier = () -> null;
-    public static void setClientMountSupplier(java.util.function.Supplier<LivingEntity> supplier) { clientMountSupplier = supplier; }
-    public static java.util.function.Supplier<LivingEntity> getClientMountSupplier() { return clientMountSupplier; }
+    private static Supplier<LivingEntity> clientMountSupplier = () -> null;
+    public static void setClientMountSupplier(Supplier<LivingEntity> supplier) { clientMountSupplier = supplier; }
+    public static Supplier<LivingEntity> getClientMountSupplier() { return clientMountSupplier; }
 }

@@ -1,8 +1,13 @@
 package com.talletro.bridle.mixin.common;
 
+import com.talletro.bridle.util.BridleEquipment;
 import com.talletro.bridle.util.BridleMountHelper;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -12,8 +17,11 @@ import net.minecraft.world.entity.animal.nautilus.AbstractNautilus;
 import net.minecraft.world.entity.animal.nautilus.ZombieNautilus;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -66,17 +74,17 @@ public abstract class NautilusTamingMixin {
             if (self.getHealth() < self.getMaxHealth()) {
                 self.heal(2.0f);
             }
-            net.minecraft.sounds.SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
-                net.minecraft.sounds.SoundEvents.ZOMBIE_NAUTILUS_EAT : net.minecraft.sounds.SoundEvents.NAUTILUS_EAT;
+            SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+                SoundEvents.ZOMBIE_NAUTILUS_EAT : SoundEvents.NAUTILUS_EAT;
             self.playSound(sound, 1.0f, 1.0f);
             cir.setReturnValue(InteractionResult.SUCCESS);
             return;
         }
 
         // Mounting with any non-equipment item requires a saddle
-        if (!self.isFood(heldItem) && !heldItem.is(net.minecraft.world.item.Items.HEART_OF_THE_SEA) &&
+        if (!self.isFood(heldItem) && !heldItem.is(Items.HEART_OF_THE_SEA) &&
                 !BridleMountHelper.isSaddleItem(heldItem) && !BridleMountHelper.isArmorItem(heldItem) &&
-                !heldItem.is(net.minecraft.world.item.Items.SHEARS)) {
+                !heldItem.is(Items.SHEARS)) {
             
             // Sneaking returns without a result, so vanilla handles the interaction.
             if (player.isSecondaryUseActive()) {
@@ -118,8 +126,8 @@ public abstract class NautilusTamingMixin {
         
         // Increase temper and minimal feedback
         bridle$nautilusTemper = Math.min(100, bridle$nautilusTemper + 10);
-        net.minecraft.sounds.SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
-            net.minecraft.sounds.SoundEvents.ZOMBIE_NAUTILUS_EAT : net.minecraft.sounds.SoundEvents.NAUTILUS_EAT;
+        SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+            SoundEvents.ZOMBIE_NAUTILUS_EAT : SoundEvents.NAUTILUS_EAT;
         self.playSound(sound, 1.0f, 1.0f);
     }
 
@@ -135,8 +143,8 @@ public abstract class NautilusTamingMixin {
             Player passenger = self.getFirstPassenger() instanceof Player p ? p : null;
             if (passenger != null && self.isTame()) {
                 boolean hasHeart = false;
-                if (self instanceof com.talletro.bridle.util.BridleEquipment bridleMixin) {
-                    hasHeart = bridleMixin.bridle$getBridleItem().is(net.minecraft.world.item.Items.HEART_OF_THE_SEA);
+                if (self instanceof BridleEquipment bridleMixin) {
+                    hasHeart = bridleMixin.bridle$getBridleItem().is(Items.HEART_OF_THE_SEA);
                 }
                 if (hasHeart) {
                     // Each offset is uniform in [-3, 3) around a point one block above the entity.
@@ -156,8 +164,8 @@ public abstract class NautilusTamingMixin {
         Player passenger = self.getFirstPassenger() instanceof Player p ? p : null;
         
         boolean hasHeart = false;
-        if (self instanceof com.talletro.bridle.util.BridleEquipment bridleMixin) {
-            hasHeart = bridleMixin.bridle$getBridleItem().is(net.minecraft.world.item.Items.HEART_OF_THE_SEA);
+        if (self instanceof BridleEquipment bridleMixin) {
+            hasHeart = bridleMixin.bridle$getBridleItem().is(Items.HEART_OF_THE_SEA);
         }
 
         // Comparing against the previous tick's value plays the sound once per activation, not
@@ -167,7 +175,7 @@ public abstract class NautilusTamingMixin {
         // Play our own activation sound when transitioning to active
         if (isActiveNow && !bridle$hasConduitActive) {
             self.level().playSound(null, self.getX(), self.getY(), self.getZ(), 
-                net.minecraft.sounds.SoundEvents.CONDUIT_ACTIVATE, net.minecraft.sounds.SoundSource.NEUTRAL, 1.0f, 1.0f);
+                SoundEvents.CONDUIT_ACTIVATE, SoundSource.NEUTRAL, 1.0f, 1.0f);
         }
         // Remember the state to detect the next transition
         bridle$hasConduitActive = isActiveNow;
@@ -193,16 +201,16 @@ public abstract class NautilusTamingMixin {
                     // A failed roll still adds 5, so repeated attempts raise the odds without
                     // feeding. Success resets temper to 0.
                     bridle$nautilusTemper = Math.min(100, bridle$nautilusTemper + 5);
-                    net.minecraft.sounds.SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
-                        net.minecraft.sounds.SoundEvents.ZOMBIE_NAUTILUS_HURT : net.minecraft.sounds.SoundEvents.NAUTILUS_HURT;
+                    SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+                        SoundEvents.ZOMBIE_NAUTILUS_HURT : SoundEvents.NAUTILUS_HURT;
                     self.playSound(sound, 1.0f, 1.0f);
                     // A count of 0 sends one particle each to the clients, moving by the offsets.
                     for (int i = 0; i < 20; i++) {
-                        ((net.minecraft.server.level.ServerLevel) self.level()).sendParticles(ParticleTypes.BUBBLE, self.getRandomX(0.8), self.getRandomY() + 0.3, self.getRandomZ(0.8), 0,
+                        ((ServerLevel) self.level()).sendParticles(ParticleTypes.BUBBLE, self.getRandomX(0.8), self.getRandomY() + 0.3, self.getRandomZ(0.8), 0,
                             (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3, (self.getRandom().nextDouble() - 0.5) * 0.3, 1.0);
                     }
                     // ESCAPE IMMEDIATELY & VISIBLY
-                    net.minecraft.world.phys.Vec3 escapeVec = self.getLookAngle().scale(-1.2);
+                    Vec3 escapeVec = self.getLookAngle().scale(-1.2);
                     // The escape pushes 1.2 opposite the look direction horizontally, with a fixed
                     // upward 0.35. hurtMarked sends the new velocity to clients.
                     self.setDeltaMovement(escapeVec.x, 0.35, escapeVec.z);
@@ -232,8 +240,8 @@ public abstract class NautilusTamingMixin {
         
         // Require Heart of the Sea for movement
         boolean hasHeart = false;
-        if (self instanceof com.talletro.bridle.util.BridleEquipment bridleMixin) {
-            hasHeart = bridleMixin.bridle$getBridleItem().is(net.minecraft.world.item.Items.HEART_OF_THE_SEA);
+        if (self instanceof BridleEquipment bridleMixin) {
+            hasHeart = bridleMixin.bridle$getBridleItem().is(Items.HEART_OF_THE_SEA);
         }
         
         // With a heart equipped, nothing is set, so vanilla picks the controller.
@@ -254,11 +262,11 @@ public abstract class NautilusTamingMixin {
     }
 
     @Inject(method = "applyEffects", at = @At("HEAD"), cancellable = true)
-    private void bridle$requireHeartOfSeaForEffects(net.minecraft.world.level.Level level, CallbackInfo ci) {
+    private void bridle$requireHeartOfSeaForEffects(Level level, CallbackInfo ci) {
         AbstractNautilus self = (AbstractNautilus) (Object) this;
         boolean hasHeart = false;
-        if (self instanceof com.talletro.bridle.util.BridleEquipment bridleMixin) {
-            hasHeart = bridleMixin.bridle$getBridleItem().is(net.minecraft.world.item.Items.HEART_OF_THE_SEA);
+        if (self instanceof BridleEquipment bridleMixin) {
+            hasHeart = bridleMixin.bridle$getBridleItem().is(Items.HEART_OF_THE_SEA);
         }
         if (!hasHeart) {
             // Without a heart, vanilla effects are skipped entirely.

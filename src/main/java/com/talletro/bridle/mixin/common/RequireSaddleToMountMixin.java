@@ -3,6 +3,8 @@ package com.talletro.bridle.mixin.common;
 import com.talletro.bridle.Bridle;
 import com.talletro.bridle.util.BridleMountHelper;
 
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.animal.equine.AbstractHorse;
@@ -19,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class RequireSaddleToMountMixin {
 
     @Inject(method = "mobInteract", at = @At("HEAD"), cancellable = true)
-    private void bridle$equipBlanketOnLlama(Player player, net.minecraft.world.InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
+    private void bridle$equipBlanketOnLlama(Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
         AbstractHorse self = (AbstractHorse) (Object) this;
         // Babies fall through to vanilla for the blanket step.
         if (self.isBaby()) return;
@@ -40,7 +42,7 @@ public class RequireSaddleToMountMixin {
                     if (!player.getAbilities().instabuild) {
                         held.shrink(1);
                     }
-                    self.playSound(net.minecraft.sounds.SoundEvents.ARMOR_EQUIP_LEATHER.value(), 1.0f, 1.0f);
+                    self.playSound(SoundEvents.ARMOR_EQUIP_LEATHER.value(), 1.0f, 1.0f);
                     cir.setReturnValue(InteractionResult.SUCCESS);
                 }
                 // If already has body item, let vanilla handle it
@@ -49,7 +51,7 @@ public class RequireSaddleToMountMixin {
     }
 
     @Inject(method = "mobInteract", at = @At("HEAD"), cancellable = true)
-    private void bridle$mountUntamedWithAnyItem(Player player, net.minecraft.world.InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
+    private void bridle$mountUntamedWithAnyItem(Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
         AbstractHorse self = (AbstractHorse) (Object) this;
         
         Bridle.LOGGER.info("DEBUG: mobInteract called at HEAD. Tamed: {}, Vehicle: {}, Baby: {}", self.isTamed(), self.isVehicle(), self.isBaby());
@@ -65,13 +67,13 @@ public class RequireSaddleToMountMixin {
             return;
         }
 
-        net.minecraft.world.item.ItemStack saddle = self.getItemBySlot(net.minecraft.world.entity.EquipmentSlot.SADDLE);
+        ItemStack saddle = self.getItemBySlot(EquipmentSlot.SADDLE);
         Bridle.LOGGER.info("DEBUG: Saddle in slot: {}, isSaddleItem: {}", saddle, BridleMountHelper.isSaddleItem(saddle));
 
         // Only a saddled, untamed adult is mounted here, whatever the player holds except food.
         if (BridleMountHelper.isSaddleItem(saddle)) {
              // Check if the player is holding food - if so, let vanilla handle feeding
-             net.minecraft.world.item.ItemStack heldItem = player.getItemInHand(hand);
+             ItemStack heldItem = player.getItemInHand(hand);
              // Food returns without a result, so vanilla feeding and taming still run.
              if (self.isFood(heldItem)) {
                  Bridle.LOGGER.info("DEBUG: Held item is food, returning early to let feeding happen");
@@ -79,7 +81,7 @@ public class RequireSaddleToMountMixin {
              }
              
              Bridle.LOGGER.info("DEBUG: Mounting untamed horse with saddle and item: {}", heldItem);
-             ((com.talletro.bridle.mixin.common.AbstractHorseInvoker) self).bridle$doPlayerRide(player);
+             ((AbstractHorseInvoker) self).bridle$doPlayerRide(player);
              cir.setReturnValue(InteractionResult.SUCCESS);
         }
     }
@@ -90,7 +92,7 @@ public class RequireSaddleToMountMixin {
      * never reaches this check.
      */
     @Inject(method = "mobInteract", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/entity/animal/equine/AbstractHorse;doPlayerRide(Lnet/minecraft/world/entity/player/Player;)V"), cancellable = true)
-    private void bridle$requireSaddleToMount(Player player, net.minecraft.world.InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
+    private void bridle$requireSaddleToMount(Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResult> cir) {
         AbstractHorse self = (AbstractHorse) (Object) this;
         ItemStack saddle = self.getItemBySlot(EquipmentSlot.SADDLE);
         if (!BridleMountHelper.isSaddleItem(saddle)) {
