@@ -3,12 +3,10 @@ package com.talletro.bridle.mixin.client;
 import com.talletro.bridle.util.BridleEquipment;
 import com.talletro.bridle.util.BridleRenderState;
 
-import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.animal.nautilus.NautilusModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ZombieNautilusRenderer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.layers.SimpleEquipmentLayer;
 import net.minecraft.client.renderer.entity.state.NautilusRenderState;
 import net.minecraft.client.resources.model.EquipmentClientInfo;
@@ -35,12 +33,12 @@ public class ZombieNautilusRendererMixin {
         // compile time.
         ZombieNautilusRenderer self = (ZombieNautilusRenderer) (Object) this;
         ((LivingEntityRendererInvoker) this).bridle$addLayer(
-            (RenderLayer) new SimpleEquipmentLayer(
+            new SimpleEquipmentLayer(
                 self,
                 context.getEquipmentRenderer(),
                 EquipmentClientInfo.LayerType.NAUTILUS_SADDLE,
                 state -> ((BridleRenderState) state).bridle$getBridleItem(),
-                (EntityModel) new NautilusModel(context.bakeLayer(ModelLayers.NAUTILUS)),
+                new NautilusModel(context.bakeLayer(ModelLayers.NAUTILUS)),
                 null
             )
         );

@@ -25,9 +25,9 @@ public class BridleTamingMixin {
     @Inject(method = "isTamed", at = @At("HEAD"), cancellable = true)
     private void bridle$skeletonHorseAlwaysTamedWithSaddle(CallbackInfoReturnable<Boolean> cir) {
         AbstractHorse self = (AbstractHorse) (Object) this;
-        // The (Object) cast lets instanceof compile against a sibling class. Because isTamed is
-        // overridden here, the control check below treats saddled skeleton horses as tamed.
-        if ((Object) self instanceof SkeletonHorse && !self.getItemBySlot(EquipmentSlot.SADDLE).isEmpty()) {
+        // Because isTamed is overridden here, the control check below treats saddled skeleton
+        // horses as tamed.
+        if (self instanceof SkeletonHorse && !self.getItemBySlot(EquipmentSlot.SADDLE).isEmpty()) {
             cir.setReturnValue(true);
         }
     }

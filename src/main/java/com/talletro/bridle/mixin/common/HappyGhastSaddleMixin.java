@@ -4,7 +4,6 @@ import com.talletro.bridle.Bridle;
 import com.talletro.bridle.util.BridleEquipment;
 import com.talletro.bridle.util.BridleMountHelper;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -75,7 +74,7 @@ public class HappyGhastSaddleMixin {
                     held.shrink(1);
                 }
                 
-                self.playSound((SoundEvent) SoundEvents.ARMOR_EQUIP_LEATHER.value(), 1.0F, 1.0F);
+                self.playSound(SoundEvents.ARMOR_EQUIP_LEATHER.value(), 1.0F, 1.0F);
                 cir.setReturnValue(InteractionResult.SUCCESS);
                 return;
             }

@@ -60,7 +60,7 @@ public abstract class HorseFamilyMountWithItemMixin {
         }
 
         // This logs at info level on every such mount.
-        Bridle.LOGGER.info("DEBUG HorseFamilyMount: mounting untamed {} with item: {}", ((Object) self).getClass().getSimpleName(), heldItem);
+        Bridle.LOGGER.info("DEBUG HorseFamilyMount: mounting untamed {} with item: {}", self.getClass().getSimpleName(), heldItem);
 
         ((AbstractHorseInvoker) self).bridle$doPlayerRide(player);
         

@@ -34,7 +34,7 @@ public class LivingEntityMixin {
         // Other slots, and entity types not listed below, fall through to vanilla.
         if (slot == EquipmentSlot.BODY) {
             // Llama: harness items only
-            if ((Object) self instanceof Llama) {
+            if (self instanceof Llama) {
                 // The vanilla result is replaced for every stack, not only harnesses.
                 if (BridleMountHelper.isHarnessItem(stack)) {
                     cir.setReturnValue(true);
@@ -45,7 +45,7 @@ public class LivingEntityMixin {
             }
             
             // AbstractHorse: harness, bridle, goggles and heart of the sea are not body equipment
-            if ((Object) self instanceof AbstractHorse) {
+            if (self instanceof AbstractHorse) {
                 // The listed items are rejected. Any other stack gets no value set, so vanilla
                 // decides, for example for horse armor.
                 if (BridleMountHelper.isHarnessItem(stack) || 
@@ -58,7 +58,7 @@ public class LivingEntityMixin {
             }
 
             // AbstractNautilus covers both Nautilus and ZombieNautilus
-            if ((Object) self instanceof AbstractNautilus) {
+            if (self instanceof AbstractNautilus) {
                 // Any non-armor stack is refused, because a value is always set here.
                 if (BridleMountHelper.isArmorItem(stack)) {
                     cir.setReturnValue(true);

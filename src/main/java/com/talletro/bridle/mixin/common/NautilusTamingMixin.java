@@ -74,7 +74,7 @@ public abstract class NautilusTamingMixin {
             if (self.getHealth() < self.getMaxHealth()) {
                 self.heal(2.0f);
             }
-            SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+            SoundEvent sound = self instanceof ZombieNautilus ? 
                 SoundEvents.ZOMBIE_NAUTILUS_EAT : SoundEvents.NAUTILUS_EAT;
             self.playSound(sound, 1.0f, 1.0f);
             cir.setReturnValue(InteractionResult.SUCCESS);
@@ -126,7 +126,7 @@ public abstract class NautilusTamingMixin {
         
         // Increase temper and minimal feedback
         bridle$nautilusTemper = Math.min(100, bridle$nautilusTemper + 10);
-        SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+        SoundEvent sound = self instanceof ZombieNautilus ? 
             SoundEvents.ZOMBIE_NAUTILUS_EAT : SoundEvents.NAUTILUS_EAT;
         self.playSound(sound, 1.0f, 1.0f);
     }
@@ -201,7 +201,7 @@ public abstract class NautilusTamingMixin {
                     // A failed roll still adds 5, so repeated attempts raise the odds without
                     // feeding. Success resets temper to 0.
                     bridle$nautilusTemper = Math.min(100, bridle$nautilusTemper + 5);
-                    SoundEvent sound = (Object) self instanceof ZombieNautilus ? 
+                    SoundEvent sound = self instanceof ZombieNautilus ? 
                         SoundEvents.ZOMBIE_NAUTILUS_HURT : SoundEvents.NAUTILUS_HURT;
                     self.playSound(sound, 1.0f, 1.0f);
                     // A count of 0 sends one particle each to the clients, moving by the offsets.
