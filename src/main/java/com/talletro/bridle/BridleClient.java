@@ -31,8 +31,7 @@ public class BridleClient implements ClientModInitializer {
             context.client().execute(() -> {
                 var entity = context.player().level().getEntity(payload.entityId());
                 if (entity instanceof LivingEntity mount) {
-                    var obj = mount;
-                    if (obj instanceof BridleEquipment bridle) {
+                    if (mount instanceof BridleEquipment bridle) {
                         bridle.bridle$setBridleItem(payload.bridleItem());
                     }
                 }

@@ -33,13 +33,12 @@ public class BridleServerInventoryMixin {
     @Inject(method = "handlePlayerCommand", at = @At(value = "INVOKE", target = "Lnet/minecraft/network/protocol/PacketUtils;ensureRunningOnSameThread", shift = At.Shift.AFTER), cancellable = true)
     private void bridle$onPlayerCommand(ServerboundPlayerCommandPacket packet, CallbackInfo ci) {
         if (packet.getAction() == ServerboundPlayerCommandPacket.Action.OPEN_INVENTORY) {
-            ServerPlayer serverPlayer = this.player;
-            Entity vehicle = serverPlayer.getVehicle();
+            Entity vehicle = this.player.getVehicle();
             
             // Non-living vehicles, and living vehicles that are not mounts, fall through to
             // vanilla handling.
             if (vehicle instanceof LivingEntity mount && BridleMountHelper.isMount(mount)) {
-                Bridle.openMountMenu(serverPlayer, mount);
+                Bridle.openMountMenu(this.player, mount);
                 // Cancelling stops vanilla from also handling the same open request.
                 ci.cancel();
             }
