@@ -339,9 +339,9 @@ public class Bridle implements ModInitializer {
                     }
                     // Then the bridle item
                     if (removed.isEmpty() && mount instanceof BridleEquipment bridle) {
-                        ItemStack bi = bridle.bridle$getBridleItem();
-                        if (!bi.isEmpty()) {
-                            removed = bi.copy();
+                        ItemStack bridleItem = bridle.bridle$getBridleItem();
+                        if (!bridleItem.isEmpty()) {
+                            removed = bridleItem.copy();
                             bridle.bridle$setBridleItem(ItemStack.EMPTY);
                             // Clients still render the bridle until they receive the empty sync.
                             sendBridleSync(mount, ItemStack.EMPTY);
@@ -349,9 +349,9 @@ public class Bridle implements ModInitializer {
                     }
                     // Finally saddle
                     if (removed.isEmpty()) {
-                        ItemStack si = mount.getItemBySlot(EquipmentSlot.SADDLE);
-                        if (!si.isEmpty()) {
-                            removed = si.copy();
+                        ItemStack saddleItem = mount.getItemBySlot(EquipmentSlot.SADDLE);
+                        if (!saddleItem.isEmpty()) {
+                            removed = saddleItem.copy();
                             mount.setItemSlot(EquipmentSlot.SADDLE, ItemStack.EMPTY);
                         }
                     }
@@ -371,9 +371,9 @@ public class Bridle implements ModInitializer {
             // Players who start tracking a mount later would otherwise never see its bridle. Empty
             // bridles are not sent.
             if (trackedEntity instanceof LivingEntity mount && mount instanceof BridleEquipment bridle) {
-                ItemStack bi = bridle.bridle$getBridleItem();
-                if (!bi.isEmpty()) {
-                    ServerPlayNetworking.send(player, new SyncBridlePayload(mount.getId(), bi));
+                ItemStack bridleItem = bridle.bridle$getBridleItem();
+                if (!bridleItem.isEmpty()) {
+                    ServerPlayNetworking.send(player, new SyncBridlePayload(mount.getId(), bridleItem));
                 }
             }
         });
